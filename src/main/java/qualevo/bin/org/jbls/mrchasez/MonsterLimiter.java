@@ -4,10 +4,12 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.CraftWorld;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 
-public class MonsterLimiter
+public class MonsterLimiter implements Listener
 {
 	private QualeVo mPlugin;
 	private int mMaxMonsters;
@@ -40,6 +42,7 @@ public class MonsterLimiter
 				System.out.println("[PTweaks] Disabled Monster Limiter");
 				return;
 			}
+			mPlugin.getServer().getPluginManager().registerEvents(this, mPlugin);
 			
 			System.out.println(String.format("[PTweaks] Monster Limit set to %d", mMaxMonsters));
 		} catch(Exception e)
@@ -53,6 +56,7 @@ public class MonsterLimiter
 	 * animal and monster spawning for the whole world. The triggering spawn is not cancelled. With
 	 * the default of 2500, spawning stops once 2500 such entities exist.
 	 */
+	@EventHandler
 	public void onCreatureSpawn(CreatureSpawnEvent event)
 	{
 		World world 	= 	event.getEntity().getLocation().getWorld();
@@ -68,6 +72,7 @@ public class MonsterLimiter
 		}
 	}
 	
+	@EventHandler
 	public void onEntityDeath(EntityDeathEvent event)
 	{
 		// Spawning is turned back on only from deaths, never from spawns, so the flags stay off

@@ -10,6 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class QualeVo extends JavaPlugin {
 private AutoSaveStopper mStopper;
 private ChunkPersistance mChunkP;
+private MonsterLimiter mLimiter;
 
 Logger logger = Logger.getLogger("Minecraft");
 
@@ -19,6 +20,7 @@ Logger logger = Logger.getLogger("Minecraft");
 public QualeVo() {
 	mStopper = new AutoSaveStopper(this);
 	mChunkP = new ChunkPersistance(this);
+	mLimiter = new MonsterLimiter(this);
 }
 
 	public void onEnable(){
@@ -27,9 +29,11 @@ public QualeVo() {
 
 		mStopper.onEnable();
 		mChunkP.onEnable();
+		mLimiter.onEnable();
 	}
 
 	public void onDisable(){
+		mLimiter.onDisable();
 		System.out.println(String.format("[Ptweaks] Version %s disabled.", this.getDescription().getVersion()));
 	}
 
@@ -39,7 +43,7 @@ public QualeVo() {
 			if (sender.hasPermission("ram.has")){
 				sender.sendMessage(ChatColor.RED + "=============================");
 				sender.sendMessage(ChatColor.BLUE + "All memory is listed in MB's");
-				sender.sendMessage(ChatColor.GREEN + "Free / Total: " + this.freeMem() + "/" + this.maxMem());
+				sender.sendMessage(ChatColor.GREEN + "Free / Total: " + this.freeMem() + "/" + this.totalMem());
 				sender.sendMessage(ChatColor.RED + "Max Memory: " + this.maxMem());
 				sender.sendMessage(ChatColor.GREEN + "Unused: " + this.freeMem());
 				sender.sendMessage(ChatColor.RED + "=============================");
@@ -50,6 +54,10 @@ public QualeVo() {
 			// Returning true for "ram", even when permission is refused, tells Bukkit the command
 			// was handled, so it shows no usage text; other commands return false.
 			return true;
+		}
+
+		if (command.getName().equalsIgnoreCase("ptml")){
+			return mLimiter.onCommand(sender, command, label, args);
 		}
 
 		return false;
