@@ -24,7 +24,7 @@ public QualeVo() {
 }
 
 	public void onEnable(){
-		System.out.println(String.format("[Ptweaks] Ram logger v1.5 enabled.", getDescription()));
+		System.out.println("[Ptweaks] Ram logger v1.5 enabled.");
 		System.out.println(String.format("[Ptweaks] Version %s enabled." , this.getDescription().getVersion()));
 
 		mStopper.onEnable();
