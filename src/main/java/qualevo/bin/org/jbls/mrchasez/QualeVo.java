@@ -52,7 +52,7 @@ public QualeVo() {
 			}
 
 			// Returning true for "ram", even when permission is refused, tells Bukkit the command
-			// was handled, so it shows no usage text; other commands return false.
+			// was handled, so it shows no usage text.
 			return true;
 		}
 
